@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's SwordItem: tier durability and the damage and speed modifiers.
+package net.minecraft.world.item;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+public class SwordItem extends Item {
+    private final float attackDamage;
+    private final Multimap<Attribute, AttributeModifier> defaultModifiers;
+
+    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+        super(properties.m_41499_(tier.m_6609_()));
+        this.attackDamage = attackDamage + tier.m_6631_();
+        this.defaultModifiers = ImmutableMultimap.of(
+                Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION),
+                Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
+    }
+
+    public float m_43299_() {
+        return attackDamage;
+    }
+
+    @Override
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        stack.m_41622_(1, attacker, entity -> entity.m_21166_(EquipmentSlot.MAINHAND));
+        return true;
+    }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        return slot == EquipmentSlot.MAINHAND ? defaultModifiers : super.m_7167_(slot);
+    }
+}
