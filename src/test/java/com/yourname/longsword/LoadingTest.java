@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -21,25 +19,21 @@ import org.junit.jupiter.api.Test;
 class LoadingTest {
     private final TestWorld world = new TestWorld();
 
-    private static List<String> modIds(net.minecraft.resources.ResourceKey<?> registry) {
-        return BuiltInRegistries.registry(registry).m_6566_().stream()
-                .filter(id -> id.m_135827_().equals("vanillaplusweapons")).map(ResourceLocation::m_135815_).toList();
-    }
 
     @Test
     void registersTheWeaponsEnchantmentsSoundAndParticle() {
-        assertEquals(18, modIds(Registries.f_256913_).size());
-        assertTrue(modIds(Registries.f_256913_).containsAll(List.of("netherite_longsword", "golden_scythe", "wooden_dagger")));
-        assertEquals(11, modIds(Registries.f_256762_).size());
-        assertTrue(modIds(Registries.f_256762_).containsAll(List.of("brave", "vampirism", "crouching_death", "lengthy_rush")));
-        assertEquals(List.of("backstab"), modIds(Registries.f_256840_));
-        assertEquals(List.of("backstab_thrust"), modIds(Registries.f_256890_));
+        assertEquals(18, TestWorld.modIds(Registries.f_256913_).size());
+        assertTrue(TestWorld.modIds(Registries.f_256913_).containsAll(List.of("netherite_longsword", "golden_scythe", "wooden_dagger")));
+        assertEquals(11, TestWorld.modIds(Registries.f_256762_).size());
+        assertTrue(TestWorld.modIds(Registries.f_256762_).containsAll(List.of("brave", "vampirism", "crouching_death", "lengthy_rush")));
+        assertEquals(List.of("backstab"), TestWorld.modIds(Registries.f_256840_));
+        assertEquals(List.of("backstab_thrust"), TestWorld.modIds(Registries.f_256890_));
     }
 
     @Test
     void combatTabReceivesTheWeaponsInOrderAndNoOtherTabDoes() {
         List<Item> combat = StandInLauncher.TAB_CONTENTS.get(CreativeModeTabs.f_256797_).stream().map(ItemStack::m_41720_).toList();
-        assertEquals(modIds(Registries.f_256913_).stream().map(TestWorld::item).toList(), combat);
+        assertEquals(TestWorld.modIds(Registries.f_256913_).stream().map(TestWorld::item).toList(), combat);
         assertTrue(StandInLauncher.TAB_CONTENTS.get(CreativeModeTabs.f_256869_).isEmpty());
     }
 

@@ -1,7 +1,10 @@
 package com.yourname.longsword;
 
+import java.util.List;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -26,6 +29,11 @@ final class TestWorld {
 
     final ServerLevel level = StandInLauncher.server.m_129783_();
     final double x = nextOrigin += 1000.0D;
+
+    static List<String> modIds(ResourceKey<?> registry) {
+        return BuiltInRegistries.registry(registry).m_6566_().stream()
+                .filter(id -> id.m_135827_().equals("vanillaplusweapons")).map(ResourceLocation::m_135815_).toList();
+    }
 
     static Item item(String id) {
         return BuiltInRegistries.<Item>registry(Registries.f_256913_).m_7745_(new ResourceLocation("vanillaplusweapons", id));
