@@ -49,9 +49,6 @@ public class Minecraft {
 
     public void m_91398_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        if (f_91074_ != null) {
-            f_91074_.m_8119_();
-        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 }

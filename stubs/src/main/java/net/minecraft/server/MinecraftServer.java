@@ -17,10 +17,6 @@ public class MinecraftServer {
         return playerList;
     }
 
-    public Iterable<ServerLevel> m_129785_() {
-        return levels;
-    }
-
     public ServerLevel m_129783_() {
         return levels.get(0);
     }

@@ -80,10 +80,6 @@ public abstract class Entity {
         return invulnerable;
     }
 
-    public void m_20331_(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
-
     public boolean m_7307_(Entity other) {
         return false;
     }
@@ -116,14 +112,6 @@ public abstract class Entity {
 
     public float m_146908_() {
         return yRot;
-    }
-
-    public void m_146922_(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public void m_146926_(float xRot) {
-        this.xRot = xRot;
     }
 
     public Vec3 m_20252_(float partialTick) {

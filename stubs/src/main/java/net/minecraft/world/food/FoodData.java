@@ -16,8 +16,4 @@ public class FoodData {
     public void m_38703_(float exhaustion) {
         this.exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
     }
-
-    public float m_38722_() {
-        return exhaustionLevel;
-    }
 }
