@@ -1,31 +1,24 @@
-// Stand-in for Minecraft's ResourceKey: a registry name and a location.
+// Stand-in for Minecraft's ResourceKey: a location, known by identity.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
-    private final ResourceLocation registryName;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
+        return new ResourceKey<>(location);
     }
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
-        return new ResourceKey<>(new ResourceLocation("minecraft", "root"), location);
+        return new ResourceKey<>(location);
     }
 
     public ResourceLocation m_135782_() {
         return location;
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
     }
 }

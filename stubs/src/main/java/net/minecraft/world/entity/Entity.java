@@ -31,7 +31,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean sprinting;
     private boolean shiftKeyDown;
-    private boolean invulnerable;
 
     protected Entity(Level level, float width, float height, float eyeHeight) {
         this.level = level;
@@ -77,7 +76,7 @@ public abstract class Entity {
     }
 
     public boolean m_20147_() {
-        return invulnerable;
+        return false;
     }
 
     public boolean m_7307_(Entity other) {
