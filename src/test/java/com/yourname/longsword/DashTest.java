@@ -102,6 +102,7 @@ class DashTest {
 
         assertEquals(20.0F - 6.0F * 0.6F, mob.m_21223_(), 1.0E-4F);
         assertTrue(player.m_20184_().f_82481_ < 0.0D, "bounced back off the mob");
+        assertTrue(mob.m_20184_().f_82481_ > 0.0D, "knocked along the dash");
         assertEquals(0, dashTicks(player));
     }
 
