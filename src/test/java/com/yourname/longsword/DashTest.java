@@ -109,6 +109,7 @@ class DashTest {
     @Test
     void dashSettingsComeFromTheConfigFile() throws IOException {
         Path file = Platform.getConfigFolder().resolve("vanillaplusweapons.properties");
+        String saved = Files.exists(file) ? Files.readString(file) : null;
         try {
             Files.deleteIfExists(file);
             ModConfig.load();
@@ -123,6 +124,9 @@ class DashTest {
             assertEquals(2.0D, player.m_20184_().f_82481_, 1.0E-6D);
         } finally {
             Files.deleteIfExists(file);
+            if (saved != null) {
+                Files.writeString(file, saved);
+            }
             ModConfig.load();
         }
     }
