@@ -4,11 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.yourname.longsword.mixin.LivingEntityDeathSoundMixin;
+
 import dev.architectury.networking.NetworkManager;
+
+import java.lang.reflect.Method;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -123,5 +130,22 @@ class ScytheTest {
         world.tick(18);
         assertTrue(player.m_6469_(new DamageSource(), 4.0F));
         assertEquals(12.0F, player.m_21223_(), 1.0E-4F);
+    }
+
+    @Test
+    void markedKillPlaysTheSoulEscapeSoundOnce() throws ReflectiveOperationException {
+        LivingEntityDeathSoundMixin entity = new LivingEntityDeathSoundMixin() {
+            @Override
+            protected SoundEvent m_5592_() {
+                return SoundEvents.f_12314_;
+            }
+        };
+        Method redirect = LivingEntityDeathSoundMixin.class.getDeclaredMethod("vanillaplusweapons$eerieScytheDeathSound", LivingEntity.class);
+        redirect.setAccessible(true);
+
+        assertEquals(SoundEvents.f_12314_, redirect.invoke(entity, (LivingEntity) null));
+        entity.vanillaplusweapons$setEerieScytheDeathSound(true);
+        assertEquals(SoundEvents.f_12404_, redirect.invoke(entity, (LivingEntity) null));
+        assertEquals(SoundEvents.f_12314_, redirect.invoke(entity, (LivingEntity) null));
     }
 }
