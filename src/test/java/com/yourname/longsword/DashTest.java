@@ -123,8 +123,9 @@ class DashTest {
             attack();
             assertEquals(2.0D, player.m_20184_().f_82481_, 1.0E-6D);
         } finally {
-            Files.deleteIfExists(file);
-            if (saved != null) {
+            if (saved == null) {
+                Files.deleteIfExists(file);
+            } else {
                 Files.writeString(file, saved);
             }
             ModConfig.load();
