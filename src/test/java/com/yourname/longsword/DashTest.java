@@ -109,7 +109,6 @@ class DashTest {
     @Test
     void dashSettingsComeFromTheConfigFile() throws IOException {
         Path file = Platform.getConfigFolder().resolve("vanillaplusweapons.properties");
-        String saved = Files.exists(file) ? Files.readString(file) : null;
         try {
             Files.deleteIfExists(file);
             ModConfig.load();
@@ -123,11 +122,7 @@ class DashTest {
             attack();
             assertEquals(2.0D, player.m_20184_().f_82481_, 1.0E-6D);
         } finally {
-            if (saved == null) {
-                Files.deleteIfExists(file);
-            } else {
-                Files.writeString(file, saved);
-            }
+            Files.deleteIfExists(file);
             ModConfig.load();
         }
     }

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 class ResourcesTest {
     private static final String ASSETS = "assets/vanillaplusweapons/";
-    private static final Path MIXINS = Path.of("src/main/java/com/yourname/longsword/mixin");
+    private static final Path MIXINS = Path.of("../src/main/java/com/yourname/longsword/mixin");
 
     private static String read(String resource) throws IOException {
         try (InputStream in = ResourcesTest.class.getClassLoader().getResourceAsStream(resource)) {
