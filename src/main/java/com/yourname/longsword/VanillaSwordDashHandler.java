@@ -40,7 +40,7 @@ public final class VanillaSwordDashHandler {
     private static final int MAX_LENGTHY_RUSH_LEVEL = 3;
     private static final double MIN_HORIZONTAL_LOOK_LENGTH = 0.000001D;
 
-    private static final Map<UUID, Integer> COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Long> COOLDOWNS = new HashMap<>();
     private static final Map<UUID, DashState> ACTIVE_DASHES = new HashMap<>();
 
     private VanillaSwordDashHandler() {
@@ -116,12 +116,12 @@ public final class VanillaSwordDashHandler {
     }
 
     private static boolean isOnCooldown(Player player) {
-        Integer end = COOLDOWNS.get(player.m_20148_());
+        Long end = COOLDOWNS.get(player.m_20148_());
         if (end == null) {
             return false;
         }
 
-        if (player.f_19797_ >= end) {
+        if (player.m_9236_().m_46467_() >= end) {
             COOLDOWNS.remove(player.m_20148_());
             return false;
         }
@@ -152,7 +152,7 @@ public final class VanillaSwordDashHandler {
     }
 
     private static void setCooldown(Player player) {
-        COOLDOWNS.put(player.m_20148_(), player.f_19797_ + ModConfig.getVanillaSwordDashCooldownTicks());
+        COOLDOWNS.put(player.m_20148_(), player.m_9236_().m_46467_() + ModConfig.getVanillaSwordDashCooldownTicks());
     }
 
     private static int getLengthyRushLevel(Player player) {

@@ -72,6 +72,12 @@ class DashTest {
         assertEquals(0.0D, player.m_20184_().f_82481_, "the key is held, not newly down");
         attack();
         assertEquals(1.2D, player.m_20184_().f_82481_, 1.0E-6D);
+
+        player.f_19797_ = 0;
+        world.tick(50);
+        player.m_20334_(0.0D, 0.0D, 0.0D);
+        attack();
+        assertEquals(1.2D, player.m_20184_().f_82481_, 1.0E-6D, "a respawn starts the tick count again, not the cooldown");
     }
 
     @Test

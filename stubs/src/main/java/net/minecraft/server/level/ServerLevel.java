@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: ticks its entities, records the particles sent; players who join it join the server's list.
+// Stand-in for Minecraft's ServerLevel: advances its game time and ticks its entities, records the particles sent; players who join it join the server's list.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -30,6 +30,7 @@ public class ServerLevel extends Level {
     }
 
     public void m_8793_(BooleanSupplier hasTimeLeft) {
+        gameTime++;
         List.copyOf(entities).forEach(Entity::m_8119_);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its entities, a set of solid blocks, and the sounds played in it.
+// Stand-in for Minecraft's Level: its entities, its game time, a set of solid blocks, and the sounds played in it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ public abstract class Level implements EntityGetter {
 
     public final boolean f_46443_;
     protected final List<Entity> entities = new ArrayList<>();
+    protected long gameTime;
     // Stand-in only: the solid blocks, and the sounds played in order.
     public final Set<BlockPos> solidBlocks = new HashSet<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
@@ -32,6 +33,10 @@ public abstract class Level implements EntityGetter {
 
     public boolean m_7967_(Entity entity) {
         return entities.add(entity);
+    }
+
+    public long m_46467_() {
+        return gameTime;
     }
 
     @Override
