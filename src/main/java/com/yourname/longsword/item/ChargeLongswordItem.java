@@ -35,7 +35,6 @@ import net.minecraft.world.phys.Vec3;
 public class ChargeLongswordItem extends SwordItem {
     public static final int FULL_CHARGE_TICKS = 10;
 
-    private static final int MAX_CHARGE_TIME = FULL_CHARGE_TICKS;
     private static final float MAX_DAMAGE_MULTIPLIER = 2.5F;
     private static final double MAX_ATTACK_RANGE = 4.5D;
     private static final double ATTACK_WIDTH = 1.25D;
@@ -73,7 +72,7 @@ public class ChargeLongswordItem extends SwordItem {
         removeChargeSlowdown(player);
 
         int chargeTime = m_8105_(stack) - remainingUseTicks;
-        boolean fullyCharged = isFullyCharged(stack) || chargeTime >= MAX_CHARGE_TIME;
+        boolean fullyCharged = isFullyCharged(stack) || chargeTime >= FULL_CHARGE_TICKS;
         clearFullyCharged(stack);
 
         if (!fullyCharged) {
@@ -108,7 +107,7 @@ public class ChargeLongswordItem extends SwordItem {
         }
 
         int chargeTime = m_8105_(stack) - remainingUseTicks;
-        if (chargeTime >= MAX_CHARGE_TIME) {
+        if (chargeTime >= FULL_CHARGE_TICKS) {
             markFullyCharged(stack);
         }
 
