@@ -14,7 +14,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 public final class DaggerSneakHandler {
 
     /** The detection multiplier LivingEntityTargetingMixin applies, here applied to mobs already chasing. */
-    private static final double CROUCHING_DEATH_DETECTION_MULTIPLIER = 0.55D;
+    public static final double CROUCHING_DEATH_DETECTION_MULTIPLIER = 0.55D;
     private static final double TARGET_SEARCH_RADIUS = 48.0D;
 
     private DaggerSneakHandler() {

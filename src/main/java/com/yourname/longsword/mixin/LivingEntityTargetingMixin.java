@@ -14,8 +14,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(LivingEntity.class)
 public abstract class LivingEntityTargetingMixin {
-    private static final double CROUCHING_DEATH_DETECTION_MULTIPLIER = 0.55D;
-
     @Inject(method = "getAttackDistanceScalingFactor", at = @At("RETURN"), cancellable = true)
     private void vanillaplusweapons$reduceMobDetection(Entity entity, CallbackInfoReturnable<Double> cir) {
         if (!((Object) this instanceof Player player)) {
@@ -27,7 +25,7 @@ public abstract class LivingEntityTargetingMixin {
         }
 
         if (DaggerSneakHandler.isSneakingWithCrouchingDeath(player)) {
-            cir.setReturnValue(cir.getReturnValueD() * CROUCHING_DEATH_DETECTION_MULTIPLIER);
+            cir.setReturnValue(cir.getReturnValueD() * DaggerSneakHandler.CROUCHING_DEATH_DETECTION_MULTIPLIER);
         }
     }
 }
