@@ -76,7 +76,7 @@ public class ScytheItem extends SwordItem {
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_11939_, SoundSource.PLAYERS, 0.9F, 0.95F);
         } else {
-            target.m_147240_(LEFT_CLICK_KNOCKBACK, Math.sin(player.m_146908_() * 3.1415927F / 180.0F), -Math.cos(player.m_146908_() * 3.1415927F / 180.0F));
+            target.m_147240_(LEFT_CLICK_KNOCKBACK, Math.sin(player.m_146908_() * (float) Math.PI / 180.0F), -Math.cos(player.m_146908_() * (float) Math.PI / 180.0F));
             player.m_36335_().m_41524_(this, ABILITY_COOLDOWN_TICKS);
             player.m_36346_();
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),

@@ -137,8 +137,8 @@ public abstract class PlayerEntityMixin {
                 ModSoundEvents.BACKSTAB.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
             
             if (attacker instanceof ServerPlayer serverPlayer) {
-                double dx = -Mth.m_14031_(attacker.m_146908_() * 0.017453292F);
-                double dz = Mth.m_14089_(attacker.m_146908_() * 0.017453292F);
+                double dx = -Mth.m_14031_(attacker.m_146908_() * ((float) Math.PI / 180.0F));
+                double dz = Mth.m_14089_(attacker.m_146908_() * ((float) Math.PI / 180.0F));
                 double x = attacker.m_20185_() + dx;
                 double y = attacker.m_20227_(0.5);
                 double z = attacker.m_20189_() + dz;
